@@ -382,7 +382,7 @@ public class SS_MyLottoActivity extends Activity {
                 
                 // Example: nowday 5, youryear 1990, yourmonth 0, yourday 10 and a hashCode of 100
                 // give 2115 % 7 = 1. That picks "Tuesday", because the day array starts at Monday.
-                selday = (nowday+youryear+yourmonth+yourday*2+yourname.hashCode()) % day.length;
+                selday = Math.floorMod(nowday+youryear+yourmonth+yourday*2+yourname.hashCode(), day.length);
                 textresult1.setText(day[selday]);
                 // Java's % keeps the sign of the left side, and hashCode() can be negative, so
                 // each value lies in -44..44. The int products and the hashCode multiples wrap on
