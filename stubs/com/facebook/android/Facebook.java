@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Facebook {
-   public static final long SESSION_LENGTH = 60L * 24 * 60 * 60 * 1000;
+   private static final long SESSION_LENGTH = 60L * 24 * 60 * 60 * 1000;
 
    public interface DialogListener {
       void onComplete(Bundle values);

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileInputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
@@ -61,12 +61,11 @@ public class SS_MyLottoActivityTest {
    }
 
    /** Name, birth date and the result button, then the progress animation to its end. */
-   static SS_MyLottoActivity showResult(SS_MyLottoActivityTest t, String name, int year) {
-      t.setName(name);
-      t.click(R.id.btnnext);
-      ((DatePicker) t.view(R.id.datepicker)).updateDate(year, 4, 10);
-      t.click(R.id.btnresult);
-      return t.activity;
+   void showResult(String name, int year) {
+      setName(name);
+      click(R.id.btnnext);
+      ((DatePicker) view(R.id.datepicker)).updateDate(year, 4, 10);
+      click(R.id.btnresult);
    }
 
    void menu(int item) {
@@ -103,17 +102,19 @@ public class SS_MyLottoActivityTest {
       return ShadowLog.getLogsForTag("SS_AfterJobActivity").stream().anyMatch(l -> l.msg.equals(message));
    }
 
-   void openFacebookStepAndLogin() {
-      showResult(this, "홍길동", 1990);
+   void openFacebookStep() {
+      showResult("홍길동", 1990);
       menu(2);
+   }
+
+   void openFacebookStepAndLogin() {
+      openFacebookStep();
       click(R.id.login);
       clickDialog(AlertDialog.BUTTON_POSITIVE);
    }
 
    static byte[] read(File file) throws Exception {
-      try (FileInputStream in = new FileInputStream(file)) {
-         return in.readAllBytes();
-      }
+      return Files.readAllBytes(file.toPath());
    }
 
    @Test
@@ -178,7 +179,7 @@ public class SS_MyLottoActivityTest {
       click(R.id.btnresult);
       assertEquals("이름이나 생일을 잘못 입력하셨습니다.", ShadowToast.getTextOfLatestToast());
 
-      showResult(this, "홍길동", THIS_YEAR);
+      showResult("홍길동", THIS_YEAR);
       assertEquals("이름이나 생일을 잘못 입력하셨습니다.", ShadowToast.getTextOfLatestToast());
       assertStep(R.id.Layout2);
    }
@@ -199,7 +200,7 @@ public class SS_MyLottoActivityTest {
       menu(1);
       assertEquals("생성된 결과가 아직 없습니다.", ShadowToast.getTextOfLatestToast());
 
-      showResult(this, "홍길동", 1990);
+      showResult("홍길동", 1990);
       File saved = new File("/sdcard/SampleStudio/mylotto-test.jpg");
       saved.delete();
       menu(1);
@@ -214,7 +215,7 @@ public class SS_MyLottoActivityTest {
 
    @Test
    public void againGoesBackToNameStep() {
-      showResult(this, "홍길동", 1990);
+      showResult("홍길동", 1990);
       menu(3);
       assertStep(R.id.Layout1);
       assertEquals("", ((EditText) view(R.id.editname)).getText().toString());
@@ -246,7 +247,7 @@ public class SS_MyLottoActivityTest {
       assertEquals("생성된 결과가 아직 없습니다.", ShadowToast.getTextOfLatestToast());
       assertEquals(View.INVISIBLE, view(R.id.LayoutFB).getVisibility());
 
-      showResult(this, "홍길동", 1990);
+      showResult("홍길동", 1990);
       File temp = new File("/sdcard/SampleStudio/temp.jpg");
       temp.delete();
       menu(2);
@@ -257,8 +258,7 @@ public class SS_MyLottoActivityTest {
 
    @Test
    public void backButtonReturnsToResult() {
-      showResult(this, "홍길동", 1990);
-      menu(2);
+      openFacebookStep();
       click(R.id.BackButton);
       assertStep(R.id.Layout4);
       assertEquals(View.INVISIBLE, view(R.id.LayoutFB).getVisibility());
@@ -298,8 +298,7 @@ public class SS_MyLottoActivityTest {
 
    @Test
    public void uploadWithoutSessionIsOnlyLogged() throws Exception {
-      showResult(this, "홍길동", 1990);
-      menu(2);
+      openFacebookStep();
       view(R.id.uploadButton).performClick();
       waitUntil(() -> logged("Facebook Error: no valid session"));
       assertEquals("잠시만 기다려주세요..", fbText());
