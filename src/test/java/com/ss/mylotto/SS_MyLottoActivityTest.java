@@ -60,11 +60,15 @@ public class SS_MyLottoActivityTest {
       click(R.id.btnset);
    }
 
+   void chooseBirthYear(int year) {
+      click(R.id.btnnext);
+      ((DatePicker) view(R.id.datepicker)).updateDate(year, 4, 10);
+   }
+
    /** Name, birth date and the result button, then the progress animation to its end. */
    void showResult(String name, int year) {
       setName(name);
-      click(R.id.btnnext);
-      ((DatePicker) view(R.id.datepicker)).updateDate(year, 4, 10);
+      chooseBirthYear(year);
       click(R.id.btnresult);
    }
 
@@ -113,10 +117,6 @@ public class SS_MyLottoActivityTest {
       clickDialog(AlertDialog.BUTTON_POSITIVE);
    }
 
-   static byte[] read(File file) throws Exception {
-      return Files.readAllBytes(file.toPath());
-   }
-
    @Test
    public void startShowsNameStepAndBannerAtBottom() {
       assertStep(R.id.Layout1);
@@ -153,8 +153,7 @@ public class SS_MyLottoActivityTest {
    @Test
    public void resultAnimatesThenShowsNumbersAndWeekday() {
       setName("홍길동");
-      click(R.id.btnnext);
-      ((DatePicker) view(R.id.datepicker)).updateDate(1990, 4, 10);
+      chooseBirthYear(1990);
       view(R.id.btnresult).performClick();
       assertStep(R.id.Layout3);
 
@@ -188,8 +187,7 @@ public class SS_MyLottoActivityTest {
    public void nameEditedAfterItWasTakenStillGivesAWeekday() {
       setName("홍길동");
       ((EditText) view(R.id.editname)).setText("홍길동전이야"); // a negative hashCode
-      click(R.id.btnnext);
-      ((DatePicker) view(R.id.datepicker)).updateDate(1990, 4, 10);
+      chooseBirthYear(1990);
       click(R.id.btnresult);
       assertStep(R.id.Layout4);
       assertTrue(Arrays.asList(activity.day).contains(((TextView) view(R.id.textresult1)).getText().toString()));
@@ -207,7 +205,7 @@ public class SS_MyLottoActivityTest {
       AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
       ((EditText) dialog.findViewById(R.id.editcount)).setText("mylotto-test");
       clickDialog(AlertDialog.BUTTON_POSITIVE);
-      byte[] jpeg = read(saved);
+      byte[] jpeg = Files.readAllBytes(saved.toPath());
       assertEquals((byte) 0xFF, jpeg[0]);
       assertEquals((byte) 0xD8, jpeg[1]);
       assertEquals("사진폴더에 저장되었습니다.", ShadowToast.getTextOfLatestToast());
@@ -251,7 +249,7 @@ public class SS_MyLottoActivityTest {
       File temp = new File("/sdcard/SampleStudio/temp.jpg");
       temp.delete();
       menu(2);
-      assertEquals((byte) 0xFF, read(temp)[0]);
+      assertEquals((byte) 0xFF, Files.readAllBytes(temp.toPath())[0]);
       assertEquals(View.VISIBLE, view(R.id.LayoutFB).getVisibility());
       assertEquals(View.INVISIBLE, view(R.id.Layout4).getVisibility());
    }
