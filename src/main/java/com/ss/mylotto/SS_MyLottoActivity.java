@@ -384,26 +384,27 @@ public class SS_MyLottoActivity extends Activity {
                 // give 2115 % 7 = 1. That picks "Tuesday", because the day array starts at Monday.
                 selday = Math.floorMod(nowday+youryear+yourmonth+yourday*2+yourname.hashCode(), day.length);
                 textresult1.setText(day[selday]);
-                // Java's % keeps the sign of the left side, and hashCode() can be negative, so
-                // each value lies in -44..44. The int products and the hashCode multiples wrap on
-                // overflow.
-                resultnum[0] = (nowday*yourday+yourname.hashCode()) % 45;
-                resultnum[1] = (nowmonth*yourmonth+yourname.hashCode()) % 45;
-                resultnum[2] = (nowyear*youryear+yourname.hashCode()) % 45;
-                resultnum[3] = (nowday*yourmonth+yourname.hashCode()*2) % 45;
-                resultnum[4] = (nowmonth*youryear+yourname.hashCode()*3) % 45;
-                resultnum[5] = (nowyear*yourday+yourname.hashCode()*4) % 45;
+                // hashCode() can be negative, and the int products and the hashCode multiples wrap
+                // on overflow, so floorMod keeps each value in 0..44.
+                resultnum[0] = Math.floorMod(nowday*yourday+yourname.hashCode(), 45);
+                resultnum[1] = Math.floorMod(nowmonth*yourmonth+yourname.hashCode(), 45);
+                resultnum[2] = Math.floorMod(nowyear*youryear+yourname.hashCode(), 45);
+                resultnum[3] = Math.floorMod(nowday*yourmonth+yourname.hashCode()*2, 45);
+                resultnum[4] = Math.floorMod(nowmonth*youryear+yourname.hashCode()*3, 45);
+                resultnum[5] = Math.floorMod(nowyear*yourday+yourname.hashCode()*4, 45);
                 for(int i = 0 ;  i < 6 ; i++) { Log.d("!!!!!", "!!!!! 로또번호 "+(i+1)+"번째 배열번호 : "+resultnum[i]); }          
             
                 Arrays.sort(resultnum); // 중복된 숫자가 있으면 +1 또는 숫자끝 45 까지였으면 45 빼기
                 
                 // After sorting, each later value equal to resultnum[i] is raised by one, with 44
-                // wrapping to 0. For example, 3, 3, 7 becomes 3, 4, 7. The array is not sorted
-                // again afterwards.
+                // wrapping to 0. For example, 3, 3, 7 becomes 3, 4, 7. After each raise the
+                // comparisons start again, as a wrapped value can meet an earlier one. The array is
+                // not sorted again afterwards.
                 for(int i = 0; i<6; i++) { for(int j = i+1; j<6; j++) {
                 	if(resultnum[i] == resultnum[j]) {
                 		resultnum[j] = resultnum[j] + 1;
                 		resultnum[j] = resultnum[j] % 45;
+                		i = -1; break;
                 	}
                 }}
                 

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,6 +21,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -162,14 +164,24 @@ public class SS_MyLottoActivityTest {
       assertTrue(((ProgressBar) view(R.id.prog)).getProgress() > 990);
       assertEquals("홍길동님과 어울리는 로또번호 입니다.", ((TextView) view(R.id.textresult0)).getText().toString());
       assertTrue(Arrays.asList(activity.day).contains(((TextView) view(R.id.textresult1)).getText().toString()));
+      assertSixDifferentPictures();
+
+      menu(3);
+      showResult("홍길동이", 1990); // twice and four times its hashCode overflow to negative
+      assertSixDifferentPictures();
+   }
+
+   void assertSixDifferentPictures() {
       int[] views = {R.id.result01view, R.id.result02view, R.id.result03view,
             R.id.result04view, R.id.result05view, R.id.result06view};
+      Set<Integer> shown = new HashSet<>();
       for (int i = 0; i < 6; i++) {
-         Drawable shown = view(views[i]).getBackground();
-         int n = activity.resultnum[i] >= 0 && activity.resultnum[i] < 45 ? activity.resultnum[i] + 1 : 1;
-         int expected = activity.getResources().getIdentifier(String.format("n%02d", n), "drawable", "com.ss.mylotto");
-         assertEquals(expected, shadowOf(shown).getCreatedFromResId());
+         int expected = activity.getResources().getIdentifier(
+               String.format("n%02d", activity.resultnum[i] + 1), "drawable", "com.ss.mylotto");
+         assertEquals(expected, shadowOf(view(views[i]).getBackground()).getCreatedFromResId());
+         shown.add(expected);
       }
+      assertEquals(6, shown.size());
    }
 
    @Test
