@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
@@ -38,8 +37,8 @@ import com.facebook.android.Util;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -244,10 +243,10 @@ public class SS_MyLottoActivity extends Activity {
                      v1.setDrawingCacheEnabled(true); 
                       bm = v1.getDrawingCache();
 
-                      screenshot(bm);
+                      boolean saved = screenshot(bm);
                       textresult9.setText("폰 아래 메뉴 버튼을 눌러 여러 기능을 사용해 보세요!");
                      
-                     Toast.makeText(SS_MyLottoActivity.this, "사진폴더에 저장되었습니다.", Toast.LENGTH_SHORT).show();
+                     Toast.makeText(SS_MyLottoActivity.this, saved ? "사진폴더에 저장되었습니다." : "저장에 실패했습니다.", Toast.LENGTH_SHORT).show();
                          }
                    })
                    .setNegativeButton("취소",
@@ -573,10 +572,10 @@ public class SS_MyLottoActivity extends Activity {
    
    /**
     * Writes bm as a JPEG at quality 100 to /sdcard/SampleStudio/<filename>.jpg, creating the
-    * folder first if it is missing. filename must be set before this is called. Only
-    * FileNotFoundException is caught, and it is only logged.
+    * folder first if it is missing. filename must be set before this is called. An IOException
+    * is logged, and false is returned.
     */
-   private void screenshot(Bitmap bm) {
+   private boolean screenshot(Bitmap bm) {
         
           try { 
            String mPath ="/sdcard/SampleStudio" ;
@@ -593,14 +592,15 @@ public class SS_MyLottoActivity extends Activity {
             FileOutputStream out = new FileOutputStream("/sdcard/SampleStudio/"+filename+".jpg");
 
             bm.compress(Bitmap.CompressFormat.JPEG, 100, out); 
+            out.close();
 
-            // Announces external storage as mounted so the media scanner picks up the new image
-            // for the gallery.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,      Uri.parse("file://" +  Environment.getExternalStorageDirectory())));
+            // Asks the media scanner to pick up the new image for the gallery.
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,      Uri.fromFile(new File("/sdcard/SampleStudio/"+filename+".jpg"))));
+            return true;
 
-           } catch (FileNotFoundException e) {
+           } catch (IOException e) {
                Log.d("FileNotFoundException:", e.getMessage());
-
+               return false;
            } 
          }
 

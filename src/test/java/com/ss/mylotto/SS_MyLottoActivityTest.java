@@ -221,6 +221,9 @@ public class SS_MyLottoActivityTest {
       assertEquals((byte) 0xFF, jpeg[0]);
       assertEquals((byte) 0xD8, jpeg[1]);
       assertEquals("사진폴더에 저장되었습니다.", ShadowToast.getTextOfLatestToast());
+      Intent scan = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
+      assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+      assertEquals(Uri.fromFile(saved), scan.getData());
    }
 
    @Test
