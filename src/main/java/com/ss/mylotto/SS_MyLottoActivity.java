@@ -130,6 +130,7 @@ public class SS_MyLottoActivity extends Activity {
             	byte[] imgData = new byte[length]; 
             	FileInputStream fin = new FileInputStream(upFile); 
             	fin.read(imgData);  
+            	fin.close();
             	params.putByteArray("picture", imgData);
                } catch (Exception e) {
                   e.printStackTrace(); 
@@ -688,9 +689,19 @@ public class SS_MyLottoActivity extends Activity {
          
          } catch (JSONException e) {
             Log.w("SS_AfterJobActivity", "JSON Error in response");
+            showUploadFailed();
          } catch (FacebookError e) {
             Log.w("SS_AfterJobActivity", "Facebook Error: " + e.getMessage());
+            showUploadFailed();
          }      
+      }
+
+      void showUploadFailed() {
+         SS_MyLottoActivity.this.runOnUiThread(new Runnable (){
+            public void run() {
+               mText.setText("결과 올리기 실패!");
+            }
+         });
       }
    }
    

@@ -310,11 +310,11 @@ public class SS_MyLottoActivityTest {
    }
 
    @Test
-   public void uploadWithoutSessionIsOnlyLogged() throws Exception {
+   public void uploadErrorIsLoggedAndShown() throws Exception {
       openFacebookStep();
       view(R.id.uploadButton).performClick();
       waitUntil(() -> logged("Facebook Error: no valid session"));
-      assertEquals("잠시만 기다려주세요..", fbText());
+      waitUntil(() -> fbText().equals("결과 올리기 실패!"));
    }
 
    @Test
