@@ -24,9 +24,6 @@ public class AdView extends TextView {
    }
 
    private String clientId;
-   private int requestInterval;
-   private boolean adCache;
-   private AnimationType animationType = AnimationType.NONE;
    private OnAdFailedListener failedListener;
    private OnAdLoadedListener loadedListener;
 
@@ -44,11 +41,12 @@ public class AdView extends TextView {
       setText("AD " + clientId);
    }
 
-   public void setRequestInterval(int seconds) { requestInterval = seconds; }
+   /** No ad server, so there is nothing to request again, cache or animate. */
+   public void setRequestInterval(int seconds) {}
 
-   public void setAdCache(boolean cache) { adCache = cache; }
+   public void setAdCache(boolean cache) {}
 
-   public void setAnimationType(AnimationType type) { animationType = type; }
+   public void setAnimationType(AnimationType type) {}
 
    public void setOnAdFailedListener(OnAdFailedListener listener) { failedListener = listener; }
 
