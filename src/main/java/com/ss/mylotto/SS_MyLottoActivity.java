@@ -525,8 +525,7 @@ public class SS_MyLottoActivity extends Activity {
      long now = SystemClock.elapsedRealtime();
          // This gives the hundredths of the current second, 0 to 99. For example, a difference of
          // 123456 ms gives 456 / 10 = 45.
-         long sEll = (now - mBaseTime) % 1000 / 10;
-         return sEll;         
+         return (now - mBaseTime) % 1000 / 10;
   }
    
    void CallAd() {
